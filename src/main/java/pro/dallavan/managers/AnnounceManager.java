@@ -42,7 +42,7 @@ public class AnnounceManager {
 
         // The first run fires at once (delay 0). Period is in ticks at 20 per second, so an
         // interval of 30 gives 600 ticks.
-        task = Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, () -> {
+        task = Bukkit.getScheduler().runTaskTimerAsynchronously(plugin, () -> { synchronized (this) {
             if (groups.isEmpty()) return;
 
             // Wraps to the first group; the index survives reloads, so a shorter group list after
@@ -67,7 +67,7 @@ public class AnnounceManager {
             // Advance only after the whole group is sent, so each run shows exactly one group.
             currentGroupIndex++;
 
-        }, 0L, interval * 20L);
+        }}, 0L, interval * 20L);
     }
 
     public void stop() {
